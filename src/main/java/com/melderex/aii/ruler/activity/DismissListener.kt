@@ -1,10 +1,10 @@
 package com.melderex.aii.ruler.activity
 
-import com.qmuiteam.qmui.widget.dialog.b
-import com.qmuiteam.qmui.widget.dialog.c
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 
-object DismissListener : c.b {
-    override fun a(builder: b?, index: Int) {
+object DismissListener : QMUIDialogAction.ActionListener {
+    override fun onClick(builder: QMUIDialog?, index: Int) {
         // Dialog action that only closes its own dialog; a null builder throws.
         builder!!.dismiss()
     }

@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.melderex.aii.ruler.R
 import com.melderex.aii.ruler.base.BaseActivity
 import com.melderex.aii.ruler.view.LevelView
-import com.qmuiteam.qmui.widget.dialog.b
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import kotlinx.android.synthetic.main.activity_level.*
 
 class LevelActivity : BaseActivity(), SensorEventListener {
@@ -31,8 +31,8 @@ class LevelActivity : BaseActivity(), SensorEventListener {
     override fun getLayoutId(): Int = R.layout.activity_level
 
     override fun init() {
-        topBar.v("水平仪")
-        topBar.q().setOnClickListener { finish() }
+        topBar.setTitle("水平仪")
+        topBar.addLeftBackImageButton().setOnClickListener { finish() }
 
         sensorManager = getSystemService(Context.SENSOR_SERVICE) as SensorManager
         accelerometer = sensorManager?.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
@@ -53,11 +53,11 @@ class LevelActivity : BaseActivity(), SensorEventListener {
 
     private fun hasRequiredSensors(): Boolean {
         if (accelerometer == null || magnetometer == null) {
-            b.a(this).apply {
-                t(false)
-                C("未检测到相关的传感器，水平仪无法运作！")
-                c("知道了", DismissListener)
-            }.w()
+            QMUIDialog.MessageDialogBuilder(this).apply {
+                setCancelable(false)
+                setMessage("未检测到相关的传感器，水平仪无法运作！")
+                addAction("知道了", DismissListener)
+            }.show()
             return false
         }
         return true

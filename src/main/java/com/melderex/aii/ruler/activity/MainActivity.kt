@@ -6,14 +6,15 @@ import androidx.core.content.ContextCompat
 import com.melderex.aii.ruler.R
 import com.melderex.aii.ruler.adapter.TabPagerAdapter
 import com.melderex.aii.ruler.base.BaseActivity
-import com.melderex.aii.ruler.basefragment.BaseFragment
+import com.melderex.aii.ruler.base.BaseFragment
 import com.melderex.aii.ruler.fragment.CompassFragment
 import com.melderex.aii.ruler.fragment.HomeFragment
 import com.melderex.aii.ruler.fragment.ToolsFragment
 import com.melderex.aii.ruler.loginAndVip.ui.MineFragment
 import com.melderex.aii.ruler.manager.UserManager
-import com.qmuiteam.qmui.util.e_2
-import com.qmuiteam.qmui.widget.tab.c
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
+import com.qmuiteam.qmui.widget.tab.QMUITab
+import com.qmuiteam.qmui.widget.tab.QMUITabBuilder
 import kotlinx.android.synthetic.main.activity_main.*
 
 /**
@@ -48,23 +49,23 @@ class MainActivity:BaseActivity() {
         pager.setSwipeable(false)
         // A single builder serves all four tabs; createTab overwrites the icons and title on each
         // call, while the settings below stay shared.
-        val builder: c = tabs.G()
-        builder.h(1.0f)
-        builder.j(e_2.k(this, 10), e_2.k(this, 10))
-        builder.b(Color.parseColor("#C0C0C0"), Color.parseColor("#605CFF"))
-        builder.c(false)
-        builder.k(false)
-        tabs.o(createTab(builder, R.drawable.tab_home, R.drawable.tab_home_selected, "首页"))
-        tabs.o(createTab(builder, R.drawable.tab_compass, R.drawable.tab_compass_selected, "指南针"))
-        tabs.o(createTab(builder, R.drawable.tab_tool, R.drawable.tab_tool_selected, "工具"))
-        tabs.o(createTab(builder, R.drawable.tab_mine, R.drawable.tab_mine_selected, "我的"))
-        tabs.A()
+        val builder: QMUITabBuilder = tabs.tabBuilder()
+        builder.setSelectedIconScale(1.0f)
+        builder.setTextSize(QMUIDisplayHelper.dp2px(this, 10), QMUIDisplayHelper.dp2px(this, 10))
+        builder.setColor(Color.parseColor("#C0C0C0"), Color.parseColor("#605CFF"))
+        builder.setDynamicChangeIconColor(false)
+        builder.skinChangeWithTintColor(false)
+        tabs.addTab(createTab(builder, R.drawable.tab_home, R.drawable.tab_home_selected, "首页"))
+        tabs.addTab(createTab(builder, R.drawable.tab_compass, R.drawable.tab_compass_selected, "指南针"))
+        tabs.addTab(createTab(builder, R.drawable.tab_tool, R.drawable.tab_tool_selected, "工具"))
+        tabs.addTab(createTab(builder, R.drawable.tab_mine, R.drawable.tab_mine_selected, "我的"))
+        tabs.notifyDataChanged()
     }
-    private fun createTab(builder: c, drawable1:Int, drawable2:Int, title: String?): com.qmuiteam.qmui.widget.tab.a {
-        builder.f(ContextCompat.getDrawable(this, drawable1))
-        builder.g(ContextCompat.getDrawable(this, drawable2))
-        builder.i(title)
-        return builder.a(this)
+    private fun createTab(builder: QMUITabBuilder, drawable1:Int, drawable2:Int, title: String?): QMUITab {
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, drawable1))
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, drawable2))
+        builder.setText(title)
+        return builder.build(this)
     }
 
     private fun initPager() {
@@ -78,6 +79,6 @@ class MainActivity:BaseActivity() {
         // A limit equal to the page count keeps all four fragments alive instead of recreating
         // them on tab switches.
         pager.setOffscreenPageLimit(fragments.size)
-        tabs.M(pager, false)
+        tabs.setupWithViewPager(pager, false)
     }
 }

@@ -41,6 +41,7 @@ class StartActivity : BaseActivity() {
                 return keepOnScreen.get()
             }
         })
+        mSplashScreen.setOnExitAnimationListener { provider -> showPrivacyDialog(provider) }
 
         // This scope is cancelled in onDestroy, so the launched work cannot outlive the activity.
         mCoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)

@@ -219,8 +219,8 @@ class CompassFragment : BaseFragment(), SensorEventListener, AMapLocationListene
 
     private fun showNoSensorDialog() {
         QMUIDialog.MessageDialogBuilder(mContext)
-                .t(false)
-                .u(false)
+                .setCancelable(false)
+                .setCanceledOnTouchOutside(false)
                 .setMessage("未检测到相关的传感器，指南针无法运作！")
                 .addAction("知道了") { dialog: QMUIDialog, index: Int ->
                     dialog.dismiss()

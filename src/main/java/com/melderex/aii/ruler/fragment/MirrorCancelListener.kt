@@ -1,13 +1,13 @@
 package com.melderex.aii.ruler.fragment
 
-import com.qmuiteam.qmui.widget.dialog.b
-import com.qmuiteam.qmui.widget.dialog.c
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 
 /**
  * The cancel button only dismisses the dialog and ignores index.
  */
-internal object MirrorCancelListener : c.b {
-    override fun a(dialog: b, index: Int) {
+internal object MirrorCancelListener : QMUIDialogAction.ActionListener {
+    override fun onClick(dialog: QMUIDialog, index: Int) {
         dialog.dismiss()
     }
 }

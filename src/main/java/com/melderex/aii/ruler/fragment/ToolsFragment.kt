@@ -10,7 +10,7 @@ import com.melderex.aii.ruler.activity.MirrorActivity
 import com.melderex.aii.ruler.base.AppSettings
 import com.melderex.aii.ruler.base.BaseToolFragment
 import com.melderex.aii.ruler.util.PermissionHelper
-import com.qmuiteam.qmui.widget.dialog.b
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import kotlinx.android.synthetic.main.fragment_tools.*
 import org.jetbrains.anko.support.v4.startActivity
 import permission.check.util.hasPermission
@@ -34,10 +34,10 @@ class ToolsFragment : BaseToolFragment() {
         if (hostContext.hasPermission(Manifest.permission.RECORD_AUDIO)) {
             startActivity<DecibelActivity>()
         } else {
-            b.a(hostContext)
-                .C("分贝测试需要申请录音权限，是否继续？")
-                .c("取消", DecibelCancelListener)
-                .c("确定") { dialog, _ ->
+            QMUIDialog.MessageDialogBuilder(hostContext)
+                .setMessage("分贝测试需要申请录音权限，是否继续？")
+                .addAction("取消", DecibelCancelListener)
+                .addAction("确定") { dialog, _ ->
                     dialog.dismiss()
                     // The permission request goes through the host activity here, while the mirror
                     // path passes this fragment.
@@ -47,7 +47,7 @@ class ToolsFragment : BaseToolFragment() {
                         Manifest.permission.RECORD_AUDIO
                     )
                 }
-                .w()
+                .show()
         }
     }
 
@@ -58,10 +58,10 @@ class ToolsFragment : BaseToolFragment() {
         if (hostContext.hasPermission(Manifest.permission.CAMERA)) {
             startActivity<MirrorActivity>()
         } else {
-            b.a(hostContext)
-                .C("镜子功能需要申请相机权限，是否继续？")
-                .c("取消", MirrorCancelListener)
-                .c("确定") { dialog, _ ->
+            QMUIDialog.MessageDialogBuilder(hostContext)
+                .setMessage("镜子功能需要申请相机权限，是否继续？")
+                .addAction("取消", MirrorCancelListener)
+                .addAction("确定") { dialog, _ ->
                     dialog.dismiss()
                     PermissionHelper.requestPermissionFromFragment(
                         this,
@@ -69,7 +69,7 @@ class ToolsFragment : BaseToolFragment() {
                         Manifest.permission.CAMERA
                     )
                 }
-                .w()
+                .show()
         }
     }
 

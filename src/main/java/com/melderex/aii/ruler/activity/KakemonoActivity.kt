@@ -1,0 +1,36 @@
+package com.melderex.aii.ruler.activity
+
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import com.melderex.aii.ruler.R
+import com.melderex.aii.ruler.base.BaseActivity
+import com.qmuiteam.qmui.widget.QMUITopBar
+
+/**
+ * Shows the typed text as a large scrolling banner.
+ */
+class KakemonoActivity : BaseActivity() {
+
+    override fun getLayoutId(): Int = R.layout.activity_kakemono
+
+    override fun init() {
+        val topBar = findViewById<QMUITopBar>(R.id.topBar)
+        topBar.setTitle("横幅")
+        topBar.addLeftBackImageButton().setOnClickListener { finish() }
+        findViewById<Button>(R.id.btn_kakemono).setOnClickListener { button ->
+            val text = findViewById<EditText>(R.id.et_kakemono).text.toString()
+            if (text.isBlank()) {
+                showTip(button, "请输入横幅内容")
+                return@setOnClickListener
+            }
+            findViewById<TextView>(R.id.tv_kakemono).apply {
+                this.text = text
+                visibility = View.VISIBLE
+                // The marquee runs only while the view is selected.
+                isSelected = true
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.melderex.aii.ruler.base
+
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import com.melderex.aii.ruler.manager.UserManager
+
+abstract class BaseActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        installSplashScreen()
+        super.onCreate(savedInstanceState)
+        setContentView(getLayoutId())
+        init()
+    }
+
+    /**
+     * Runs before super.onCreate, where a splash screen has to be installed.
+     */
+    open fun installSplashScreen() {}
+
+    abstract fun getLayoutId(): Int
+
+    abstract fun init()
+
+    /**
+     * There is no ad SDK here: a plain view stands in for the banner ad.
+     */
+    fun showBanner(container: FrameLayout) {
+        container.removeAllViews()
+        if (!UserManager.getInstance().isVip()) {
+            container.addView(TextView(this).apply {
+                text = "广告"
+                gravity = Gravity.CENTER
+            })
+        }
+    }
+
+    fun showTip(view: View, text: String) {
+        Toast.makeText(view.context, text, Toast.LENGTH_SHORT).show()
+    }
+}

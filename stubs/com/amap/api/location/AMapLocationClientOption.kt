@@ -1,0 +1,8 @@
+// Stand-in for the AMap location SDK (not served).
+package com.amap.api.location
+
+class AMapLocationClientOption {
+    var isNeedAddress = false
+    var isOnceLocation = false
+    var isSensorEnable = false
+}

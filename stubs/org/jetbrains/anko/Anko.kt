@@ -1,0 +1,8 @@
+// Stand-in for Anko's Context.startActivity<T>() (org.jetbrains.anko), which is not served.
+package org.jetbrains.anko
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+
+inline fun <reified T : Activity> Context.startActivity() = startActivity(Intent(this, T::class.java))

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.widget.TextView
+import com.qmuiteam.qmui.widget.tab.QMUITabSegment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,7 +31,9 @@ class StartApp {
         val png = File("target/screen.png").absoluteFile
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         val shown = root.find(TextView::class.java).filter { it.text.isNotEmpty() && it.getGlobalVisibleRect(Rect()) }
+        val tabs = screen.findViewById<QMUITabSegment>(R.id.tabs)
         println("Reached ${screen.javaClass.simpleName}: ${shown.map { it.text }}")
+        println("Tabs: ${(0 until tabs.tabCount).map { tabs.getTab(it).text }}")
         println("Screenshot: $png")
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -72,10 +73,13 @@ fun MainActivity.tapTab(index: Int) {
     idle(500)
 }
 
-/** The system's answer to the last permission request: granted. */
-fun Activity.grantRequested() {
+/** The system's answer to the last permission request. */
+fun Activity.grantRequested(granted: Boolean = true) {
     val request = shadowOf(this).lastRequestedPermission
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*request.requestedPermissions)
-    onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
+    if (granted) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*request.requestedPermissions)
+    }
+    val result = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+    onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result })
     idle()
 }

@@ -2,6 +2,7 @@ package com.melderex.aii.ruler
 
 import android.Manifest
 import android.app.Application
+import android.content.pm.PackageManager
 import android.hardware.Sensor
 import android.text.TextUtils
 import android.view.View
@@ -53,6 +54,15 @@ class ToolsTest {
         }
         decibel.pause().stop()
         assertEquals("60 dB", level.text.toString())
+    }
+
+    @Test
+    fun aDeniedMicrophoneOpensNothing() {
+        val main = tools()
+        main.tap(R.id.qib_decibel)
+        dialogClick("确定")
+        main.grantRequested(false)
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(app as Application).nextStartedActivity.action)
     }
 
     @Test

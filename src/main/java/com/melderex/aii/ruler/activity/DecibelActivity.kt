@@ -7,7 +7,6 @@ import android.media.MediaRecorder
 import android.widget.TextView
 import com.melderex.aii.ruler.R
 import com.melderex.aii.ruler.base.BaseActivity
-import com.qmuiteam.qmui.widget.QMUITopBar
 import kotlin.math.log10
 import kotlin.math.max
 import kotlin.math.roundToInt
@@ -24,9 +23,7 @@ class DecibelActivity : BaseActivity() {
     override fun getLayoutId(): Int = R.layout.activity_decibel
 
     override fun init() {
-        val topBar = findViewById<QMUITopBar>(R.id.topBar)
-        topBar.setTitle("分贝仪")
-        topBar.addLeftBackImageButton().setOnClickListener { finish() }
+        initTopBar("分贝仪")
     }
 
     override fun onStart() {

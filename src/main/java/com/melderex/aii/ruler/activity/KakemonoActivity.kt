@@ -6,7 +6,6 @@ import android.widget.EditText
 import android.widget.TextView
 import com.melderex.aii.ruler.R
 import com.melderex.aii.ruler.base.BaseActivity
-import com.qmuiteam.qmui.widget.QMUITopBar
 
 /**
  * Shows the typed text as a large scrolling banner.
@@ -16,9 +15,7 @@ class KakemonoActivity : BaseActivity() {
     override fun getLayoutId(): Int = R.layout.activity_kakemono
 
     override fun init() {
-        val topBar = findViewById<QMUITopBar>(R.id.topBar)
-        topBar.setTitle("横幅")
-        topBar.addLeftBackImageButton().setOnClickListener { finish() }
+        initTopBar("横幅")
         findViewById<Button>(R.id.btn_kakemono).setOnClickListener { button ->
             val text = findViewById<EditText>(R.id.et_kakemono).text.toString()
             if (text.isBlank()) {

@@ -4,16 +4,13 @@ import android.widget.TextView
 import com.melderex.aii.ruler.R
 import com.melderex.aii.ruler.base.BaseActivity
 import com.melderex.aii.ruler.view.ProtractorView
-import com.qmuiteam.qmui.widget.QMUITopBar
 
 class ProtractorActivity : BaseActivity() {
 
     override fun getLayoutId(): Int = R.layout.activity_protractor
 
     override fun init() {
-        val topBar = findViewById<QMUITopBar>(R.id.topBar)
-        topBar.setTitle("量角器")
-        topBar.addLeftBackImageButton().setOnClickListener { finish() }
+        initTopBar("量角器")
         findViewById<ProtractorView>(R.id.protractor_view).onAngleChanged = { angle ->
             findViewById<TextView>(R.id.tv_angle).text = "$angle°"
         }

@@ -7,7 +7,9 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import com.melderex.aii.ruler.R
 import com.melderex.aii.ruler.manager.UserManager
+import com.qmuiteam.qmui.widget.QMUITopBar
 
 abstract class BaseActivity : AppCompatActivity() {
 
@@ -38,6 +40,15 @@ abstract class BaseActivity : AppCompatActivity() {
                 gravity = Gravity.CENTER
             })
         }
+    }
+
+    /**
+     * Titles the layout's top bar and gives it a back button.
+     */
+    fun initTopBar(title: String) {
+        val topBar = findViewById<QMUITopBar>(R.id.topBar)
+        topBar.setTitle(title)
+        topBar.addLeftBackImageButton().setOnClickListener { finish() }
     }
 
     fun showTip(view: View, text: String) {

@@ -2,9 +2,7 @@ package com.melderex.aii.ruler
 
 import android.content.Context
 import android.hardware.Sensor
-import android.hardware.SensorManager
 import android.location.Address
-import android.location.Criteria
 import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
@@ -20,20 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
-import org.robolectric.shadows.SensorBuilder
-import org.robolectric.shadows.SensorEventBuilder
 import java.util.Locale
-
-fun addSensors(vararg types: Int) {
-    val sensorManager = app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
-    types.forEach { shadowOf(sensorManager).addSensor(SensorBuilder.newBuilder().setType(it).build()) }
-}
-
-fun sendSensorEvent(type: Int, vararg values: Float) {
-    val sensorManager = app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
-    val sensor = sensorManager.getDefaultSensor(type)
-    shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, values).build())
-}
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [CompassTest.AddressShadow::class])

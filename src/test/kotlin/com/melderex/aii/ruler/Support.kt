@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.hardware.SensorManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -19,6 +20,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.SensorBuilder
+import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
@@ -37,9 +40,8 @@ fun launchStart(): ActivityController<StartActivity> {
 }
 
 /** Launches the activity that was started last, as the system would. */
-fun launchNext(beforeCreate: () -> Unit = {}): ActivityController<out Activity> {
+fun launchNext(): ActivityController<out Activity> {
     val intent: Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity!!
-    beforeCreate()
     @Suppress("UNCHECKED_CAST")
     val type = Class.forName(intent.component!!.className) as Class<Activity>
     return Robolectric.buildActivity(type, intent).setup().also { idle() }
@@ -82,4 +84,15 @@ fun Activity.grantRequested(granted: Boolean = true) {
     val result = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
     onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result })
     idle()
+}
+
+fun addSensors(vararg types: Int) {
+    val sensorManager = app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+    types.forEach { shadowOf(sensorManager).addSensor(SensorBuilder.newBuilder().setType(it).build()) }
+}
+
+fun sendSensorEvent(type: Int, vararg values: Float) {
+    val sensorManager = app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+    val sensor = sensorManager.getDefaultSensor(type)
+    shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, values).build())
 }

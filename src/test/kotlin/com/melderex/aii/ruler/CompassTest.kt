@@ -68,9 +68,9 @@ class CompassTest {
     @Test
     fun withoutTheSensorsTheDialogLeadsOnToTheLocationRequest() {
         compass(false)
-        assertTrue(dialog!!.window!!.decorView.texts().contains("未检测到相关的传感器，指南针无法运作！"))
+        assertTrue(dialogSays("未检测到相关的传感器，指南针无法运作！"))
         dialogClick("知道了")
-        assertTrue(dialog!!.window!!.decorView.texts().contains("获取当前位置信息需要位置权限，是否授权"))
+        assertTrue(dialogSays("获取当前位置信息需要位置权限，是否授权"))
     }
 
     private fun locate(main: MainActivity, enabled: Boolean) {

@@ -64,6 +64,8 @@ fun View.clickText(text: String) {
 
 val dialog: Dialog? get() = ShadowDialog.getLatestDialog()
 
+fun dialogSays(text: String) = dialog!!.isShowing && dialog!!.window!!.decorView.texts().contains(text)
+
 fun dialogClick(text: String) = dialog!!.window!!.decorView.clickText(text)
 
 fun MainActivity.tapTab(index: Int) {

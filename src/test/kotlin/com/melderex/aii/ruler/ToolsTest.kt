@@ -30,8 +30,6 @@ class ToolsTest {
 
     private fun MainActivity.tap(button: Int) = findViewById<View>(button).performClick().also { idle() }
 
-    private fun dialogSays(text: String) = dialog!!.isShowing && dialog!!.window!!.decorView.texts().contains(text)
-
     @Test
     fun decibelAsksForTheMicrophoneAndShowsTheLevel() {
         ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {

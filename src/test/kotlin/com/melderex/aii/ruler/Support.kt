@@ -33,10 +33,7 @@ fun setVip() = app.getSharedPreferences(UserManager.PREFS, Context.MODE_PRIVATE)
 
 /** Starts StartActivity as the launcher does and lets its start-up coroutine run. */
 fun launchStart(): ActivityController<StartActivity> {
-    val start = Robolectric.buildActivity(StartActivity::class.java).setup()
-    idle()
-    // Robolectric's splash screen never calls the exit listener: the activity is resumed again instead.
-    return start.pause().resume().also { idle() }
+    return Robolectric.buildActivity(StartActivity::class.java).setup().also { idle() }
 }
 
 /** Launches the activity that was started last, as the system would. */

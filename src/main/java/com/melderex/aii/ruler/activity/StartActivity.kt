@@ -19,7 +19,8 @@ import org.jetbrains.anko.startActivity
 class StartActivity : BaseActivity() {
 
     /**
-     * Set only by the coroutine launched in init; until then onResume skips the privacy dialog.
+     * Set only by the coroutine launched in init, which then shows the privacy dialog; until then
+     * onResume skips it.
      */
     private var ready = false
     /**
@@ -41,7 +42,6 @@ class StartActivity : BaseActivity() {
                 return keepOnScreen.get()
             }
         })
-        mSplashScreen.setOnExitAnimationListener { provider -> showPrivacyDialog(provider) }
 
         // This scope is cancelled in onDestroy, so the launched work cannot outlive the activity.
         mCoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
@@ -49,6 +49,8 @@ class StartActivity : BaseActivity() {
         mCoroutineScope.launch(Dispatchers.Main) {
             ready = true
             keepOnScreen.compareAndSet(true, false)
+            // The first onResume ran before this, while ready was still false.
+            showPrivacyDialog(null)
         }
     }
 
@@ -67,7 +69,7 @@ class StartActivity : BaseActivity() {
     }
 
     /**
-     * A null provider comes from onResume, so every use is a safe call.
+     * A null provider comes from onResume and the start-up coroutine, so every use is a safe call.
      */
     private fun showPrivacyDialog(provider: SplashScreenViewProvider?) {
         if (!PrivacyDialog.showPrivacy(this, object : PrivacyDialog.OnClickBottomListener {

@@ -50,7 +50,7 @@ class CompassFragment : BaseFragment(), SensorEventListener, AMapLocationListene
     override fun onFragmentReady() {
         super.onFragmentReady()
         // This path and requestLocationPermission can both call startLocation, and each call
-        // builds a new client.
+        // builds a new client, releasing the one before.
         if (hasLocationPermission()) {
             startLocation()
         }
@@ -154,6 +154,7 @@ class CompassFragment : BaseFragment(), SensorEventListener, AMapLocationListene
         // The privacy status is set before the client is constructed.
         AMapLocationClient.updatePrivacyShow(mContext, true, true)
         AMapLocationClient.updatePrivacyAgree(mContext, true)
+        locationClient?.b()
         locationClient = AMapLocationClient(mContext)
         locationClient?.c(this)
         val locationOption = AMapLocationClientOption()

@@ -1,4 +1,4 @@
-// Stand-in for the AMap location SDK (not served): a fix with its address and an error code.
+// Stand-in for the AMap location SDK (see AMapLocationClient): a fix with its address and an error code.
 package com.amap.api.location
 
 import android.location.Location

@@ -1,5 +1,6 @@
-// Stand-in for the AMap location SDK (not served): it hands on to Android's LocationManager for the
-// fix and to android.location.Geocoder for the address. Members keep the names the app calls.
+// Stand-in for the AMap location SDK, which locates through AMap's servers and so finds nothing
+// here: it hands on to Android's LocationManager for the fix and to android.location.Geocoder for
+// the address. Members keep the SDK's names that the app calls.
 package com.amap.api.location
 
 import android.content.Context
@@ -23,13 +24,12 @@ class AMapLocationClient(context: Context) {
         this.option = option
     }
 
-    /** Sets the listener. */
-    fun c(listener: AMapLocationListener) {
+    fun setLocationListener(listener: AMapLocationListener) {
         this.listener = listener
     }
 
     /** Starts locating; without the privacy agreement, a provider or the permission, it fails. */
-    fun e() {
+    fun startLocation() {
         val provider = locationManager.getBestProvider(Criteria(), true)
         if (!privacyAgreed || provider == null) {
             fail()
@@ -43,7 +43,7 @@ class AMapLocationClient(context: Context) {
     }
 
     /** Stops locating and drops the listener. */
-    fun b() {
+    fun onDestroy() {
         locationManager.removeUpdates(locationListener)
         listener = null
     }

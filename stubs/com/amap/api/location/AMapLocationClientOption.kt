@@ -1,4 +1,4 @@
-// Stand-in for the AMap location SDK (not served).
+// Stand-in for the AMap location SDK (see AMapLocationClient).
 package com.amap.api.location
 
 class AMapLocationClientOption {

@@ -60,7 +60,7 @@ class CompassFragment : BaseFragment(), SensorEventListener, AMapLocationListene
 
     override fun onDestroy() {
         super.onDestroy()
-        locationClient?.b()
+        locationClient?.onDestroy()
     }
 
     override fun onDestroyView() {
@@ -154,16 +154,16 @@ class CompassFragment : BaseFragment(), SensorEventListener, AMapLocationListene
         // The privacy status is set before the client is constructed.
         AMapLocationClient.updatePrivacyShow(mContext, true, true)
         AMapLocationClient.updatePrivacyAgree(mContext, true)
-        locationClient?.b()
+        locationClient?.onDestroy()
         locationClient = AMapLocationClient(mContext)
-        locationClient?.c(this)
+        locationClient?.setLocationListener(this)
         val locationOption = AMapLocationClientOption()
         locationOption.isNeedAddress = true
         // A single fix is requested, so the text updates once per startLocation.
         locationOption.isOnceLocation = true
         locationOption.isSensorEnable = true
         locationClient?.setLocationOption(locationOption)
-        locationClient?.e()
+        locationClient?.startLocation()
     }
 
     override fun onLocationChanged(location: AMapLocation?) {

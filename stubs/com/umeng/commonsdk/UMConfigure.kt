@@ -1,4 +1,5 @@
-// Stand-in for the Umeng analytics SDK (not served): it records the user's privacy-policy grant.
+// Stand-in for the Umeng analytics SDK, which reports to Umeng's servers: it records the
+// user's privacy-policy grant.
 package com.umeng.commonsdk
 
 import android.content.Context

@@ -4,8 +4,8 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 
 object DismissListener : QMUIDialogAction.ActionListener {
-    override fun onClick(builder: QMUIDialog?, index: Int) {
-        // Dialog action that only closes its own dialog; a null builder throws.
-        builder!!.dismiss()
+    override fun onClick(dialog: QMUIDialog?, index: Int) {
+        // Dialog action that only closes its own dialog; a null dialog throws.
+        dialog!!.dismiss()
     }
 }

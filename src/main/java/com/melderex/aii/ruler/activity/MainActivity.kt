@@ -61,9 +61,9 @@ class MainActivity:BaseActivity() {
         tabs.addTab(createTab(builder, R.drawable.tab_mine, R.drawable.tab_mine_selected, "我的"))
         tabs.notifyDataChanged()
     }
-    private fun createTab(builder: QMUITabBuilder, drawable1:Int, drawable2:Int, title: String?): QMUITab {
-        builder.setNormalDrawable(ContextCompat.getDrawable(this, drawable1))
-        builder.setSelectedDrawable(ContextCompat.getDrawable(this, drawable2))
+    private fun createTab(builder: QMUITabBuilder, normalDrawable:Int, selectedDrawable:Int, title: String?): QMUITab {
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, normalDrawable))
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, selectedDrawable))
         builder.setText(title)
         return builder.build(this)
     }

@@ -45,10 +45,9 @@ class MirrorActivity : BaseActivity() {
             mMirrorView.refreshEffect()
         }
 
-        var sb_light = findViewById<SeekBar>(R.id.sb_light)!!
         // Maps system brightness from 0–255 to 0–100. The Float return keeps the division
         // fractional, so 128 / 255 * 100 = 50.2, which becomes 50.
-        sb_light.progress = (readScreenBrightness() / 255*100).toInt()
+        findViewById<SeekBar>(R.id.sb_light).progress = (readScreenBrightness() / 255*100).toInt()
         findViewById<SeekBar>(R.id.sb_light).setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
